@@ -1,0 +1,8 @@
+// Bukkit stand-in: a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+	String getName();
+	boolean hasPermission(String permission);
+	void sendMessage(String message);
+}

@@ -1,0 +1,6 @@
+// Bukkit stand-in: entity types.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PIG
+}
