@@ -66,8 +66,9 @@ public class PrisonerTest {
 
 	@Test
 	public void guardDyingOrQuittingFreesPrisoner() throws Exception {
-		assertEquals(lines("[Hal] Your guard has died!", "Hal is hurt"), chained("Gil", "Hal", "Gil dies", "Hal falls"));
-		assertEquals(lines("[Jo] You have escaped through disconnection of your guard!", "Jo is hurt"), chained("Ian", "Jo", "Ian quits", "Jo falls"));
+		assertEquals(lines("[Hal] Your guard has died!", "Hal is hurt", idle("Gil", "BLAZE_ROD named Cuffs"), idle("Hal", "AIR")),
+			chained("Gil", "Hal", "Gil dies", "Hal falls", "look"));
+		assertEquals(lines("[Jo] You have escaped through disconnection of your guard!", "Jo is hurt", idle("Jo", "AIR")), chained("Ian", "Jo", "Ian quits", "Jo falls", "look"));
 	}
 
 	@Test

@@ -126,11 +126,11 @@ public class lead implements Listener {
 	    	dmg.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your guard has died!");
 	    	prisoner.clear();
-	    	Collection<Entity> radius = p.getNearbyEntities(3, 3, 3);
+	    	Collection<Entity> radius = pr.getNearbyEntities(3, 3, 3);
             for (Entity ent : radius)
             {
                 if (ent instanceof Pig)
-                    if (ent.hasMetadata(p.getName() + ""))
+                    if (ent.hasMetadata(pr.getName() + ""))
                         ent.remove();
             }
 	    	return;
@@ -225,11 +225,11 @@ public class lead implements Listener {
 	    	dmg.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You have escaped through disconnection of your guard!");
 	    	prisoner.clear();
-	    	Collection<Entity> radius = p.getNearbyEntities(3, 3, 3);
+	    	Collection<Entity> radius = pr.getNearbyEntities(3, 3, 3);
             for (Entity ent : radius)
             {
                 if (ent instanceof Pig)
-                    if (ent.hasMetadata(p.getName() + ""))
+                    if (ent.hasMetadata(pr.getName() + ""))
                         ent.remove();
             }
 	    	return;
