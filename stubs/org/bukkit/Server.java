@@ -46,7 +46,7 @@ public class Server {
 	}
 
 	private void act(JavaPlugin plugin, String[] w) throws Exception {
-		Player p = players.get(w[0]);
+		Player p = getPlayer(w[0]);
 		if (w[0].equals("wait")) for (int i = Integer.parseInt(w[1]); i > 0; i--) scheduler.tick();
 		else if (w[0].equals("look")) for (Entity e : world.getEntities()) out.println(e);
 		else if (w[1].startsWith("/")) {
@@ -56,7 +56,7 @@ public class Server {
 			else command.execute(sender, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 		}
 		else if (w[1].equals("joins")) players.put(w[0], new Player(w[0], world, w.length > 2 && w[2].equals("op")));
-		else if (w[1].equals("rightclicks")) pluginManager.callEvent(new PlayerInteractEntityEvent(p, players.get(w[2])));
+		else if (w[1].equals("rightclicks")) pluginManager.callEvent(new PlayerInteractEntityEvent(p, getPlayer(w[2])));
 		else if (w[1].equals("leftclicks")) pluginManager.callEvent(new PlayerInteractEvent(p, Action.LEFT_CLICK_AIR));
 		else if (w[1].equals("moves")) {
 			Location to = new Location(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
@@ -64,7 +64,7 @@ public class Server {
 			p.teleport(to);
 		}
 		else if (w[1].equals("falls")) hurt(new EntityDamageEvent(p, DamageCause.FALL));
-		else if (w[1].equals("hits")) hurt(new EntityDamageByEntityEvent(p, players.get(w[2])));
+		else if (w[1].equals("hits")) hurt(new EntityDamageByEntityEvent(p, getPlayer(w[2])));
 		else if (w[1].equals("dies")) pluginManager.callEvent(new EntityDeathEvent(p));
 		else if (w[1].equals("quits")) { pluginManager.callEvent(new PlayerQuitEvent(p)); p.remove(); players.remove(w[0]); }
 	}
