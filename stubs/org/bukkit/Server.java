@@ -32,9 +32,7 @@ public class Server {
 	public PluginManager getPluginManager() { return pluginManager; }
 	public void tell(String name, String message) { out.println("[" + name + "] " + ChatColor.stripColor(message)); }
 
-	public static void main(String[] args) throws Exception {
-		run(new InputStreamReader(System.in), System.out, new File("plugins"));
-	}
+	public static void main(String[] args) throws Exception { run(new InputStreamReader(System.in), System.out, new File("plugins")); }
 
 	public static void run(Reader script, PrintStream out, File pluginsFolder) throws Exception {
 		Server server = new Server(out);

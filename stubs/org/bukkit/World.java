@@ -9,6 +9,5 @@ public class World {
 	private final List<Entity> entities = new ArrayList<>();
 
 	public List<Entity> getEntities() { return entities; }
-	// PIG is the only type there is.
 	public Entity spawnEntity(Location location, EntityType type) { return new Pig(this, location); }
 }

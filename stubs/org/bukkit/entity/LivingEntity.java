@@ -12,7 +12,6 @@ public class LivingEntity extends Entity {
 	public LivingEntity(String name, World world, Location location) { super(name, world, location); }
 	public void addPotionEffect(PotionEffect effect) { effects.put(effect.getType(), effect); }
 
-	// The console's look line.
 	public String toString() {
 		return getName() + " at " + getLocation() + " velocity " + velocity + (effects.isEmpty() ? "" : " effects " + effects.values())
 			+ (metadata.isEmpty() ? "" : " tagged " + metadata.keySet());

@@ -7,7 +7,6 @@ public class Pig extends LivingEntity {
 	private Entity leashHolder;
 
 	public Pig(World world, Location location) { super("Pig", world, location); }
-	// The stand-in has no ageing or breeding.
 	public void setBaby() {}
 	public void setBreed(boolean breed) {}
 	public void setLeashHolder(Entity holder) { leashHolder = holder; }

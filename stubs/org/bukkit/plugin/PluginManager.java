@@ -1,4 +1,4 @@
-// Bukkit stand-in: hands events to @EventHandler methods taking their class or a superclass.
+// Bukkit stand-in: hands events to @EventHandler methods.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

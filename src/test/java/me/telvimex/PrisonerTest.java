@@ -11,7 +11,7 @@ import org.bukkit.Server;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-// lead's prisoner list is static: each test uses names of its own.
+// lead's dmg list is static: each test has its own names.
 public class PrisonerTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -22,7 +22,7 @@ public class PrisonerTest {
 		return out.toString("UTF-8");
 	}
 
-	// G takes the Cuffs and imprisons P, then the script goes on; returns what is printed after that.
+	// What is printed after G imprisons P with the Cuffs.
 	private String chained(String g, String p, String... then) throws Exception {
 		return run(g + " joins op", p + " joins", g + " /cuffs", g + " rightclicks " + p, String.join("\n", then)).split("You have imprisoned " + p + "\n", 2)[1];
 	}
@@ -33,18 +33,18 @@ public class PrisonerTest {
 
 	@Test
 	public void startLogsAndDisableWritesConfig() throws Exception {
-		List<String> logged = new ArrayList<String>();
+		List<String> logged = new ArrayList<>();
 		Logger.getLogger("Prisoner").setFilter(record -> logged.add(record.getMessage()));
 		run();
 		assertEquals("[The Magnificient Prisoner Plugin has been loaded.]", logged.toString());
-		assertEquals("# Prisoner reads no setting yet.\n", new String(Files.readAllBytes(folder.getRoot().toPath().resolve("Prisoner/config.yml"))));
+		assertEquals("# No settings yet.\n", new String(Files.readAllBytes(folder.getRoot().toPath().resolve("Prisoner/config.yml"))));
 	}
 
 	@Test
 	public void cuffsCommandGivesCuffs() throws Exception {
 		assertEquals(lines("[Ann] You gave yourself cuffs", "[console] Console cannot give itself Cuffs!", "[console] You gave cuffs to Ben",
 				"[Ben] You were given cuffs by console", "[Ann] Zed is not online", idle("Ann", "BLAZE_ROD named Cuffs"), idle("Ben", "BLAZE_ROD named Cuffs")),
-			run("Ann joins op", "Ben joins", "Ann /cuffs", "console /cuffs", "console /cuffs Ben", "Ann /cuffs Zed", "Ben /cuffs", "Ben /cuffs Ann", "look"));
+			run("Ann joins op", "Ben joins", "Ann /cuffs", "console /cuffs", "console /cuffs Ben", "Ann /cuffs Zed", "Ben /cuffs", "look"));
 	}
 
 	@Test

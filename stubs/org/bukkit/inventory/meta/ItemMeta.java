@@ -8,6 +8,5 @@ public class ItemMeta {
 
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String name) { displayName = name; }
-	// The stand-in shows no lore.
 	public void setLore(List<String> lore) {}
 }
