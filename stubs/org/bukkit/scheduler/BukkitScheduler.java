@@ -10,7 +10,7 @@ public class BukkitScheduler {
 	private long tick;
 	private int lastId;
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		long[] next = { tick + delay };
 		tasks.put(++lastId, () -> { if (next[0] <= tick) { next[0] += period; task.run(); } });
 		return lastId;

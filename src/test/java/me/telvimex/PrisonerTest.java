@@ -60,8 +60,9 @@ public class PrisonerTest {
 
 	@Test
 	public void prisonerTakesNoFallDamageAndGuardCannotHitHim() throws Exception {
-		assertEquals(lines("Ed takes no damage", "Fi is hurt", "[Di] You cant hit a prisoner, while they are chained up!", "Ed takes no damage", "Ed is hurt"),
-			chained("Di", "Ed", "Fi joins", "Ed falls", "Fi falls", "Di hits Ed", "Fi hits Ed"));
+		assertEquals(lines("[Fi] You gave yourself cuffs", "[Ny] You have become a prisoner to Fi", "[Fi] You have imprisoned Ny", "Ed takes no damage",
+				"[Di] You cant hit a prisoner, while they are chained up!", "Ed takes no damage", "Ed is hurt", "[Ed] You are no longer a prisoner of Di", "[Di] You have rid yourself of the prisoner Ed"),
+			chained("Di", "Ed", "Fi joins op", "Ny joins", "Fi /cuffs", "Fi rightclicks Ny", "Ed falls", "Di hits Ed", "Fi hits Ed", "Di leftclicks"));
 	}
 
 	@Test
@@ -74,7 +75,7 @@ public class PrisonerTest {
 	@Test
 	public void prisonerDyingOrQuittingTellsGuard() throws Exception {
 		String kim = idle("Kim", "BLAZE_ROD named Cuffs"), lu = idle("Lu", "AIR");
-		assertEquals(lines("[all] Kim", "[Kim] Your prisoner has died!", kim, lu, "[Mo] You have become a prisoner to Kim", "[Kim] You have imprisoned Mo", "[all] Kim",
+		assertEquals(lines("[Kim] Your prisoner has died!", kim, lu, "[Mo] You have become a prisoner to Kim", "[Kim] You have imprisoned Mo",
 				"[Kim] Your prisoner has escaped through disconnection!", kim, lu),
 			chained("Kim", "Lu", "Lu dies", "look", "Mo joins", "Kim rightclicks Mo", "Mo quits", "look"));
 	}

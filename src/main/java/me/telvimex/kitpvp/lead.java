@@ -68,17 +68,17 @@ public class lead implements Listener {
 					glue.setBreed(false);
 					glue.setLeashHolder(p);
 					glue.setMetadata(target.getName(),new FixedMetadataValue(plugin, true));
-					prisoner.clear();
 					dmg.add(target.getName());
 			        prisoner.put(p.getName() + "*", clicked.getName() + "p*");
-			            plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() 
+			            final int[] task = new int[1];
+			            task[0] = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() 
 			            {
 			              public void run() 
 			              {
 			            	  if (!glue.isDead()) {
 			            		  glue.teleport(target.getLocation());
-			            	  }
-			            	  plugin.getServer().getScheduler().cancelTask(0);
+			            	  } else
+				            	  plugin.getServer().getScheduler().cancelTask(task[0]);
 			              }
 			            }
 			            ,20L, 1L); 
@@ -106,7 +106,7 @@ public class lead implements Listener {
 	    	Player p = (Player)entity;
 	    	if ((victim instanceof Player)) {
 	    	Player v = (Player)victim;
-	    	if ((prisoner.containsKey(p.getName() + "*")) && (prisoner.values().contains(v.getName() + "p*"))) {
+	    	if ((v.getName() + "p*").equals(prisoner.get(p.getName() + "*"))) {
 	    		e.setCancelled(true);
 	    		p.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You cant hit a prisoner, while they are chained up!");
 	    	}
@@ -120,12 +120,12 @@ public class lead implements Listener {
 	    if ((entity instanceof Player)) {
 	    	Player p = (Player)entity;
 	    	if ((prisoner.containsKey(p.getName() + "*"))) {
-	    	String s=prisoner.values()+ "";
+	    	String s=prisoner.get(p.getName() + "*");
 	    	String t=s.replace("p*","").replace("[","").replace("]","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
 	    	dmg.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your guard has died!");
-	    	prisoner.clear();
+	    	prisoner.remove(p.getName() + "*");
 	    	Collection<Entity> radius = pr.getNearbyEntities(3, 3, 3);
             for (Entity ent : radius)
             {
@@ -145,13 +145,13 @@ public class lead implements Listener {
 	    if ((entity instanceof Player)) {
 	    	Player p = (Player)entity;
 	    	if ((prisoner.values().contains(p.getName() + "p*"))) {
-	    	String s=prisoner.toString()+ "";
+	    	String s="";
+	    	for (String g : prisoner.keySet()) if (prisoner.get(g).equals(p.getName() + "p*")) s=g;
 	    	String t=s.replace("{","").replace("}","").replace(p.getName() + "p*","").replace("=","").replace("*","");
-	    	Bukkit.broadcastMessage(t + "");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
 	    	dmg.remove(p.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your prisoner has died!");
-	    	prisoner.clear();
+	    	prisoner.remove(s);
 	    	Collection<Entity> radius = p.getNearbyEntities(3, 3, 3);
             for (Entity ent : radius)
             {
@@ -179,7 +179,7 @@ public class lead implements Listener {
 	{
 	    Player p = e.getPlayer();
 	    if (prisoner.containsKey(p.getName() + "*")) {
-	    String s=prisoner.values()+ "";
+	    String s=prisoner.get(p.getName() + "*");
 	    String t=s.replace("p*","").replace("[","").replace("]","");
 	    Player pr=Bukkit.getServer().getPlayer(t);
 
@@ -196,13 +196,13 @@ public class lead implements Listener {
 	public void onPrisonguard(PlayerQuitEvent e) {
 	    final Player p = e.getPlayer();
 	    if ((prisoner.values().contains(p.getName() + "p*"))) {
-    	String s=prisoner.toString()+ "";
+    	String s="";
+    	for (String g : prisoner.keySet()) if (prisoner.get(g).equals(p.getName() + "p*")) s=g;
     	String t=s.replace("{","").replace("}","").replace(p.getName() + "p*","").replace("=","").replace("*","");
-    	Bukkit.broadcastMessage(t + "");
     	Player pr=Bukkit.getServer().getPlayer(t);
     	dmg.remove(p.getName());
     	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your prisoner has escaped through disconnection!");
-    	prisoner.clear();
+    	prisoner.remove(s);
     	Collection<Entity> radius = p.getNearbyEntities(3, 3, 3);
         for (Entity ent : radius)
         {
@@ -219,12 +219,12 @@ public class lead implements Listener {
 	public void onPrisonguard2(PlayerQuitEvent e) {
 	    Player p = e.getPlayer();
 	    if (prisoner.containsKey(p.getName() + "*")) {
-	    	String s= prisoner.values()+ "";
+	    	String s= prisoner.get(p.getName() + "*");
 	    	String t=s.replace("p*","").replace("[","").replace("]","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
 	    	dmg.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You have escaped through disconnection of your guard!");
-	    	prisoner.clear();
+	    	prisoner.remove(p.getName() + "*");
 	    	Collection<Entity> radius = pr.getNearbyEntities(3, 3, 3);
             for (Entity ent : radius)
             {
@@ -245,10 +245,10 @@ public class lead implements Listener {
             if (((e.getAction() == Action.LEFT_CLICK_AIR) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Cuffs")))) {
                 if (prisoner.containsKey(p.getName() + "*"))
                 {
-                String s=prisoner.values()+ "";
+                String s=prisoner.get(p.getName() + "*");
                 String t=s.replace("p*","").replace("[","").replace("]","");
                 Player pr=Bukkit.getServer().getPlayer(t);
-                prisoner.clear();
+                prisoner.remove(p.getName() + "*");
                 pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You are no longer a prisoner of " + ChatColor.DARK_GRAY +p.getName());
             	dmg.remove(pr.getName());
     	p.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You have rid yourself of the prisoner " + ChatColor.DARK_GRAY + pr.getName());
