@@ -57,7 +57,7 @@ public class cuffsgive implements Listener, CommandExecutor {
 				}
 			}
 		}
-	return false;
+	return true;
 	}
 	private Main plugin;
 	public cuffsgive(Main instance)
