@@ -8,5 +8,4 @@ public final class Bukkit {
 
 	public static Server getServer() { return server; }
 	public static PluginManager getPluginManager() { return server.getPluginManager(); }
-	public static void broadcastMessage(String message) { server.tell("all", message); }
 }
