@@ -11,7 +11,7 @@ import org.bukkit.Server;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-// lead's dmg list is static: each test has its own names.
+// lead's cuffed list is static: each test has its own names.
 public class PrisonerTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -41,7 +41,7 @@ public class lead implements Listener {
 	
 
 	private HashMap<String, String> prisoner = new HashMap<String, String>();
-	private static ArrayList<String> dmg = new ArrayList<String>();
+	private static ArrayList<String> cuffed = new ArrayList<String>();
 	//Tie up
 	@EventHandler(priority=EventPriority.NORMAL)
 	public void onPlayerInteract(PlayerInteractEntityEvent e)
@@ -54,9 +54,9 @@ public class lead implements Listener {
 		if (p.getItemInHand().getType() == Material.BLAZE_ROD)
 			if (((clicked instanceof Player) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Cuffs"))))
 			{
-			if (dmg.contains(clicked.getName()))
+			if (cuffed.contains(clicked.getName()))
 				p.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "This player is already a prisoner ");
-				else if (dmg.contains(p.getName()))
+				else if (cuffed.contains(p.getName()))
 					p.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You cant imprison as a prisoner! ");
 				else {
 			        target.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You have become a prisoner to " + ChatColor.DARK_GRAY + p.getName());
@@ -68,7 +68,7 @@ public class lead implements Listener {
 					glue.setBreed(false);
 					glue.setLeashHolder(p);
 					glue.setMetadata(target.getName(),new FixedMetadataValue(plugin, true));
-					dmg.add(target.getName());
+					cuffed.add(target.getName());
 			        prisoner.put(p.getName() + "*", clicked.getName() + "p*");
 			            final int[] task = new int[1];
 			            task[0] = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() 
@@ -92,7 +92,7 @@ public class lead implements Listener {
 	    Entity victim = e.getEntity();
 	    if ((victim instanceof Player)) {
 	    	Player p = (Player)victim;
-	    	if ((dmg.contains(p.getName())) && (e.getCause() == DamageCause.FALL)) {
+	    	if ((cuffed.contains(p.getName())) && (e.getCause() == DamageCause.FALL)) {
 	    		e.setCancelled(true);
 	    	}
 	    }
@@ -123,7 +123,7 @@ public class lead implements Listener {
 	    	String s=prisoner.get(p.getName() + "*");
 	    	String t=s.replace("p*","").replace("[","").replace("]","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
-	    	dmg.remove(pr.getName());
+	    	cuffed.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your guard has died!");
 	    	prisoner.remove(p.getName() + "*");
 	    	Collection<Entity> radius = pr.getNearbyEntities(3, 3, 3);
@@ -149,7 +149,7 @@ public class lead implements Listener {
 	    	for (String g : prisoner.keySet()) if (prisoner.get(g).equals(p.getName() + "p*")) s=g;
 	    	String t=s.replace("{","").replace("}","").replace(p.getName() + "p*","").replace("=","").replace("*","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
-	    	dmg.remove(p.getName());
+	    	cuffed.remove(p.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your prisoner has died!");
 	    	prisoner.remove(s);
 	    	Collection<Entity> radius = p.getNearbyEntities(3, 3, 3);
@@ -200,7 +200,7 @@ public class lead implements Listener {
     	for (String g : prisoner.keySet()) if (prisoner.get(g).equals(p.getName() + "p*")) s=g;
     	String t=s.replace("{","").replace("}","").replace(p.getName() + "p*","").replace("=","").replace("*","");
     	Player pr=Bukkit.getServer().getPlayer(t);
-    	dmg.remove(p.getName());
+    	cuffed.remove(p.getName());
     	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your prisoner has escaped through disconnection!");
     	prisoner.remove(s);
     	Collection<Entity> radius = p.getNearbyEntities(3, 3, 3);
@@ -222,7 +222,7 @@ public class lead implements Listener {
 	    	String s= prisoner.get(p.getName() + "*");
 	    	String t=s.replace("p*","").replace("[","").replace("]","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
-	    	dmg.remove(pr.getName());
+	    	cuffed.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You have escaped through disconnection of your guard!");
 	    	prisoner.remove(p.getName() + "*");
 	    	Collection<Entity> radius = pr.getNearbyEntities(3, 3, 3);
@@ -250,7 +250,7 @@ public class lead implements Listener {
                 Player pr=Bukkit.getServer().getPlayer(t);
                 prisoner.remove(p.getName() + "*");
                 pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You are no longer a prisoner of " + ChatColor.DARK_GRAY +p.getName());
-            	dmg.remove(pr.getName());
+            	cuffed.remove(pr.getName());
     	p.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You have rid yourself of the prisoner " + ChatColor.DARK_GRAY + pr.getName());
             	Collection<Entity> radius = pr.getNearbyEntities(3, 3, 3);
             for (Entity ent : radius)
