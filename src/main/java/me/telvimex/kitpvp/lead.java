@@ -87,7 +87,7 @@ public class lead implements Listener {
 	}
 	//stop taken damage from falling
 	@EventHandler
-	public void onDmage(EntityDamageEvent e)
+	public void onDamage(EntityDamageEvent e)
 	{
 	    Entity victim = e.getEntity();
 	    if ((victim instanceof Player)) {
@@ -99,7 +99,7 @@ public class lead implements Listener {
 	}
 	//Stop guard from hurting their chained prisoner.
 	@EventHandler
-	public void onDmage(EntityDamageByEntityEvent e) {
+	public void onDamage(EntityDamageByEntityEvent e) {
 	    Entity entity = e.getDamager();
 	    Entity victim = e.getEntity();
 	    if ((entity instanceof Player)) {
@@ -140,7 +140,7 @@ public class lead implements Listener {
 	}
 	//Prisoner dying
 	@EventHandler
-	public void onPlayerDeath2(EntityDeathEvent e) {
+	public void onPrisonerDeath(EntityDeathEvent e) {
 	    LivingEntity entity = e.getEntity();
 	    if ((entity instanceof Player)) {
 	    	Player p = (Player)entity;
@@ -193,7 +193,7 @@ public class lead implements Listener {
 	}
 	//Prisoner disconnecting
 	@EventHandler
-	public void onPrisonguard(PlayerQuitEvent e) {
+	public void onPrisonerQuit(PlayerQuitEvent e) {
 	    final Player p = e.getPlayer();
 	    if ((prisoner.values().contains(p.getName() + "p*"))) {
     	String s="";
@@ -216,7 +216,7 @@ public class lead implements Listener {
 }
 	//Guard disconnecting
 	@EventHandler
-	public void onPrisonguard2(PlayerQuitEvent e) {
+	public void onGuardQuit(PlayerQuitEvent e) {
 	    Player p = e.getPlayer();
 	    if (prisoner.containsKey(p.getName() + "*")) {
 	    	String s= prisoner.get(p.getName() + "*");
@@ -238,7 +238,7 @@ public class lead implements Listener {
 	}
 	//Cut the rope
 	@EventHandler(priority=EventPriority.NORMAL)
-	public void onPlayerInteract2(PlayerInteractEvent e)
+	public void onPlayerInteract(PlayerInteractEvent e)
 	{
 	    Player p = e.getPlayer();
 	    if(p.getItemInHand().getType() == Material.BLAZE_ROD){
