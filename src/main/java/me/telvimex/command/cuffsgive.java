@@ -18,14 +18,14 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class cuffsgive implements Listener, CommandExecutor { 
 	//Cuff item.
-	public void Sitem2(Player player,String item, int amount, String name)  {
-		ItemStack itemt = new ItemStack(Material.getMaterial(item.toUpperCase()),amount);
-		ItemMeta itemmeta = itemt.getItemMeta();
-		ArrayList<String> im = new ArrayList<String>();
+	public void giveItem(Player player,String item, int amount, String name)  {
+		ItemStack stack = new ItemStack(Material.getMaterial(item.toUpperCase()),amount);
+		ItemMeta itemmeta = stack.getItemMeta();
+		ArrayList<String> lore = new ArrayList<String>();
 		itemmeta.setDisplayName(name.replace("&", "§"));
-		itemmeta.setLore(im);
-		itemt.setItemMeta(itemmeta);
-		player.getInventory().addItem(new ItemStack[] { itemt });
+		itemmeta.setLore(lore);
+		stack.setItemMeta(itemmeta);
+		player.getInventory().addItem(new ItemStack[] { stack });
 		}
 	@EventHandler
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]) {
@@ -38,7 +38,7 @@ public class cuffsgive implements Listener, CommandExecutor {
 					player.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Console cannot give itself Cuffs!");
 				} else {
 					Player p = (Player) player;
-					Sitem2(p,"blaze_rod",1,"&cCuffs");
+					giveItem(p,"blaze_rod",1,"&cCuffs");
 					player.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You gave yourself cuffs");
 				}
 			}
@@ -48,7 +48,7 @@ public class cuffsgive implements Listener, CommandExecutor {
 					player.sendMessage(ChatColor.GOLD + "" + args[0] + ChatColor.RED + " is not online");
 				}
 				else  {
-					cuffsgive.this.Sitem2(target,"blaze_rod",1,"&cCuffs");
+					cuffsgive.this.giveItem(target,"blaze_rod",1,"&cCuffs");
 					sender.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You gave cuffs to " + ChatColor.DARK_GRAY + target.getName());
 					if (sender.getName() != target.getName()) {
 					target.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You were given cuffs by " + ChatColor.DARK_GRAY + sender.getName());
