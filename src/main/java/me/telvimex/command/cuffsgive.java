@@ -25,30 +25,29 @@ public class cuffsgive implements Listener, CommandExecutor {
 		itemmeta.setDisplayName(name.replace("&", "§"));
 		itemmeta.setLore(lore);
 		stack.setItemMeta(itemmeta);
-		player.getInventory().addItem(new ItemStack[] { stack });
+		player.getInventory().addItem(stack);
 		}
 	@EventHandler
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]) {
 	if (cmd.getName().equalsIgnoreCase("cuffs")) {
-		CommandSender player = (CommandSender) sender;
-		if (player.hasPermission("cuffs.provide"))  {
+		if (sender.hasPermission("cuffs.provide"))  {
 			if (args.length == 0)   {  
 				
-				if (!(player instanceof Player)) {
-					player.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Console cannot give itself Cuffs!");
+				if (!(sender instanceof Player)) {
+					sender.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Console cannot give itself Cuffs!");
 				} else {
-					Player p = (Player) player;
+					Player p = (Player) sender;
 					giveItem(p,"blaze_rod",1,"&cCuffs");
-					player.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You gave yourself cuffs");
+					sender.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You gave yourself cuffs");
 				}
 			}
 			if (args.length == 1)   {
 				Player target=Bukkit.getServer().getPlayer(args[0]);
 				if (target==null)  {
-					player.sendMessage(ChatColor.GOLD + "" + args[0] + ChatColor.RED + " is not online");
+					sender.sendMessage(ChatColor.GOLD + "" + args[0] + ChatColor.RED + " is not online");
 				}
 				else  {
-					cuffsgive.this.giveItem(target,"blaze_rod",1,"&cCuffs");
+					giveItem(target,"blaze_rod",1,"&cCuffs");
 					sender.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You gave cuffs to " + ChatColor.DARK_GRAY + target.getName());
 					if (sender.getName() != target.getName()) {
 					target.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You were given cuffs by " + ChatColor.DARK_GRAY + sender.getName());
