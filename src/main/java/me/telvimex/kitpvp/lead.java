@@ -121,7 +121,7 @@ public class lead implements Listener {
 	    	Player p = (Player)entity;
 	    	if ((prisoner.containsKey(p.getName() + "*"))) {
 	    	String s=prisoner.get(p.getName() + "*");
-	    	String t=s.replace("p*","").replace("[","").replace("]","");
+	    	String t=s.replace("p*","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
 	    	cuffed.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your guard has died!");
@@ -147,7 +147,7 @@ public class lead implements Listener {
 	    	if ((prisoner.values().contains(p.getName() + "p*"))) {
 	    	String s="";
 	    	for (String g : prisoner.keySet()) if (prisoner.get(g).equals(p.getName() + "p*")) s=g;
-	    	String t=s.replace("{","").replace("}","").replace(p.getName() + "p*","").replace("=","").replace("*","");
+	    	String t=s.replace("*","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
 	    	cuffed.remove(p.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your prisoner has died!");
@@ -180,7 +180,7 @@ public class lead implements Listener {
 	    Player p = e.getPlayer();
 	    if (prisoner.containsKey(p.getName() + "*")) {
 	    String s=prisoner.get(p.getName() + "*");
-	    String t=s.replace("p*","").replace("[","").replace("]","");
+	    String t=s.replace("p*","");
 	    Player pr=Bukkit.getServer().getPlayer(t);
 
 	    if ((p.getItemInHand().getType().equals(Material.BLAZE_ROD)) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Cuffs")))
@@ -198,7 +198,7 @@ public class lead implements Listener {
 	    if ((prisoner.values().contains(p.getName() + "p*"))) {
     	String s="";
     	for (String g : prisoner.keySet()) if (prisoner.get(g).equals(p.getName() + "p*")) s=g;
-    	String t=s.replace("{","").replace("}","").replace(p.getName() + "p*","").replace("=","").replace("*","");
+    	String t=s.replace("*","");
     	Player pr=Bukkit.getServer().getPlayer(t);
     	cuffed.remove(p.getName());
     	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "Your prisoner has escaped through disconnection!");
@@ -220,7 +220,7 @@ public class lead implements Listener {
 	    Player p = e.getPlayer();
 	    if (prisoner.containsKey(p.getName() + "*")) {
 	    	String s= prisoner.get(p.getName() + "*");
-	    	String t=s.replace("p*","").replace("[","").replace("]","");
+	    	String t=s.replace("p*","");
 	    	Player pr=Bukkit.getServer().getPlayer(t);
 	    	cuffed.remove(pr.getName());
 	    	pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You have escaped through disconnection of your guard!");
@@ -246,7 +246,7 @@ public class lead implements Listener {
                 if (prisoner.containsKey(p.getName() + "*"))
                 {
                 String s=prisoner.get(p.getName() + "*");
-                String t=s.replace("p*","").replace("[","").replace("]","");
+                String t=s.replace("p*","");
                 Player pr=Bukkit.getServer().getPlayer(t);
                 prisoner.remove(p.getName() + "*");
                 pr.sendMessage(ChatColor.GOLD + "" + ChatColor.ITALIC + "You are no longer a prisoner of " + ChatColor.DARK_GRAY +p.getName());
